@@ -1,0 +1,86 @@
+package com.Priroto;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Dialog for T, P, IC and hEye. OK stores them in PriroToData and passes them to
+ * MapsActivity.
+ */
+public class GetHsParamDialog extends DialogFragment {
+    EditText ICT;
+    EditText PT;
+    EditText TT;
+    EditText hEyeT;
+
+    public static GetHsParamDialog newInstance(int title) {
+        GetHsParamDialog frag = new GetHsParamDialog();
+        Bundle args = new Bundle();
+        args.putInt("title", title);
+        frag.setArguments(args);
+        return frag;
+    }
+
+    public GetHsParamDialog() {
+
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String title = getArguments().getString("title", "");
+        String message = getArguments().getString("message", "");
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        // Each parse can throw NumberFormatException. Fields parsed before the
+                        // failing one are already stored, and the activity is not updated. For
+                        // example, if T fails, P has already changed.
+                        PriroToData.P = Double.parseDouble(PT.getText().toString());
+                        PriroToData.T = Double.parseDouble(TT.getText().toString());
+                        PriroToData.IC = Double.parseDouble(ICT.getText().toString());
+                        PriroToData.hEye = Double.parseDouble(hEyeT.getText().toString());
+
+                        // pass the new parameters to the main activity
+                        MapsActivity act = (MapsActivity) getActivity();
+                        // Arguments go in the order T, P, IC, hEye, which differs from the order
+                        // the fields are read above.
+                        act.setAltitudeParameters(PriroToData.T, PriroToData.P,  PriroToData.IC, PriroToData.hEye);
+                    }
+                })
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        // user doesn't want to exit or is not yet ready
+                        dialog.cancel();
+                    }
+                });
+
+        // Get the layout inflater
+        LayoutInflater inflater  = getActivity().getLayoutInflater();
+        // The parent is null because the builder's setView supplies the container.
+        View view = inflater.inflate(R.layout.observation_param_inputdata, null);
+
+        TT = (EditText) view.findViewById(R.id.temperature);
+        PT = (EditText) view.findViewById(R.id.pressure);
+        ICT = (EditText) view.findViewById(R.id.IC);
+        hEyeT = (EditText) view.findViewById(R.id.hEye);
+
+        // Prefilled with the current values, so pressing OK without edits stores the same numbers
+        // again.
+        TT.setText(Double.valueOf(PriroToData.T).toString());
+        PT.setText(Double.valueOf(PriroToData.P).toString());
+        ICT.setText(Double.valueOf(PriroToData.IC).toString());
+        hEyeT.setText(Double.valueOf(PriroToData.hEye).toString());
+
+        alertDialogBuilder.setView(view);
+        return alertDialogBuilder.create();
+    }
+}
