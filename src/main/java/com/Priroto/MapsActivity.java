@@ -41,7 +41,7 @@ public class MapsActivity
 
     private GoogleMap googleMap;
     final Context context = this;
-    readWriteUI rwui = new readWriteUI(context);
+    readWriteUI rwui = new readWriteUI(this);
 
     static public int textColor = Color.BLACK;
 
