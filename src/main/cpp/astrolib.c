@@ -459,14 +459,10 @@ JNIEXPORT jdouble JNICALL Java_ZendeLor_ZendeLor_12_LHA(JNIEnv *env, jobject obj
     double lha = GHA + L;
     (void)env;
     (void)obj;
-    if (lha < 0) {
-        lha = fmod(lha, 360.0);
-        lha = lha < 0 ? lha + 360 : 0;
-    } else if (lha > 360) {
-        lha = fmod(lha, 360.0);
-        if (lha == 0)
-            lha = 360;
-    }
+    while (lha < 0)
+        lha += 360;
+    while (lha > 360)
+        lha -= 360;
     return lha;
 }
 

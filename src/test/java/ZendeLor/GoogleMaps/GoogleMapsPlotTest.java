@@ -1,6 +1,7 @@
 package ZendeLor.GoogleMaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
@@ -61,6 +62,6 @@ public class GoogleMapsPlotTest {
             assertEquals(radius, nm(c.center, m1), 0.01);
             assertEquals(radius, nm(c.center, m2), 0.01);
         }
-        assertEquals(nm(map.circles.get(1).center, map.circles.get(2).center) > 1, true);
+        assertTrue(nm(map.circles.get(1).center, map.circles.get(2).center) > 1);
     }
 }

@@ -2,6 +2,10 @@ package ZendeLor.Navigation;
 
 import static org.junit.Assert.assertEquals;
 
+import static ZendeLor.Mathematics.Sexagesimal.ACOS;
+import static ZendeLor.Mathematics.Sexagesimal.COS;
+import static ZendeLor.Mathematics.Sexagesimal.SIN;
+
 import ZendeLor.ZendeLor_2;
 
 import org.junit.Test;
@@ -14,12 +18,8 @@ public class AlmanacTest {
 
     /** Distance in minutes of arc between two (GHA, Dec) points. */
     static double arcmin(double gha1, double dec1, double gha2, double dec2) {
-        return 60 * ACOS(SIN(dec1) * SIN(dec2) + COS(dec1) * COS(dec2) * COS(gha1 - gha2));
+        return 60 * ACOS(Math.min(1, SIN(dec1) * SIN(dec2) + COS(dec1) * COS(dec2) * COS(gha1 - gha2)));
     }
-
-    static double SIN(double a) { return Math.sin(Math.toRadians(a)); }
-    static double COS(double a) { return Math.cos(Math.toRadians(a)); }
-    static double ACOS(double a) { return Math.toDegrees(Math.acos(Math.min(1, a))); }
 
     double[] almanac(int body, int y, int m, int d, double h) {
         lib.AlmanacDataMeeus(body, y, m, d, h, 0, 0, 0);
