@@ -48,9 +48,13 @@ public class CalculationsTest {
     @Test
     public void solarTime() {
         Solar_time st = new Solar_time();
-        assertEquals(30.0, st.LongitudeByTime(14, 12), 1e-12);
-        assertEquals(30.0, st.LongitudeByTime(1, 23), 1e-12);
+        // East longitude positive, as in LAT and t_Transit_SUN.
+        assertEquals(-30.0, st.LongitudeByTime(14, 12), 1e-12);
+        assertEquals(-30.0, st.LongitudeByTime(1, 23), 1e-12);
         assertEquals(14.0, st.t_Transit_SUN(-30, 0), 1e-12);
+        assertEquals(0.1, st.EquatioOfTime(st.t_Transit_SUN(30, 0.1), 30), 1e-12);
+        // Civil twilight: the Sun 6º below the horizon, 96º from the meridian at the equator.
+        assertEquals(96.0, st.L_SunPhenomena(0, 0, 0, 12, Solar_time.Phenomena.civilTwilight), 1e-9);
         assertEquals(23.0, st.LMT(0.5, 90), 1e-12);
         assertEquals(45.0, st.Lon_MeridianPassage_SUN(0, 9), 1e-12);
     }

@@ -6,7 +6,8 @@ public class Solar_time extends Sexagesimal {
 	// Solar time
 	public enum Phenomena {
 		/**
-		 * The enum value multiplies the hour angle in L_SunPhenomena: -1 for rise, 0 for transit.
+		 * The enum value gives the side of the hour angle in L_SunPhenomena: -1 for rise, 0 for
+		 * transit; the twilights are the evening ones, at -6, -12 and -18 degrees of altitude.
 		 */
 		Rise(-1),UpTransit(0),Set(1),civilTwilight(2),nauticalTwilight(3),astronomicalTwilight(4);
 
@@ -20,8 +21,8 @@ public class Solar_time extends Sexagesimal {
 	public Solar_time() {}
 
 	public double LongitudeByTime(double GMT, double LMT) {
-		// Example: GMT 14, LMT 12 gives 30 degrees; the result is folded into +-180.
-		double D =(GMT - LMT)*15 ;
+		// Example: GMT 14, LMT 12 gives -30 degrees (30 W); the result is folded into +-180.
+		double D =(LMT - GMT)*15 ;
 		if (D>180)
 			D=D-360;
 		else if (D<-180)
@@ -36,7 +37,7 @@ public class Solar_time extends Sexagesimal {
 	
 	// GAT Greenwich Apparent Time
 	public double GAT(double Long) {
-		return time_0_24(12.0 + Long/15.0);
+		return time_0_24(12.0 - Long/15.0);
 	}
 	
 	// Apparent Solar Time
@@ -57,7 +58,8 @@ public class Solar_time extends Sexagesimal {
 	
 	public double L_SunPhenomena(double r, double Lat,double Dec,double t,Phenomena o) {
 		// Returns NaN at latitudes where the Sun does not rise or set.
-		return (12-r-t)*15 +o.value*ACOS(-TAN(Lat)*TAN(Dec));
+		double h = o.value > 1 ? -6.0*(o.value-1) : 0.0;
+		return (12-r-t)*15 +Math.signum(o.value)*ACOS((SIN(h)-SIN(Lat)*SIN(Dec))/(COS(Lat)*COS(Dec)));
 	}
 
 	// Longitud of straigth line passage: 0 = transit sun
