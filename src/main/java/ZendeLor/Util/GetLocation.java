@@ -88,6 +88,8 @@ public class GetLocation {
 
                         @Override
                         public void onLocationChanged(android.location.Location location) {
+                            // One fresh fix is enough for the next getLastKnownLocation: stop here.
+                            ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
                         }
                     });
 

@@ -257,6 +257,11 @@ public class MapsActivityTest {
         assertEquals("43º 30.0' N   08º 15.0' W", marker("GNSS fix").snippet);
         assertEquals(43.5, map.camera.target.latitude, 0);
         assertEquals(-8.25, PriroToData.L, 0);
+        // The request for updates ends with the first fresh fix.
+        assertEquals(1, lm.getLocationUpdateListeners().size());
+        lm.simulateLocation(fix);
+        idle();
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
