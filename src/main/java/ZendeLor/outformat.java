@@ -34,16 +34,20 @@ public class outformat {
         inteiro1 = fracao*60;
         fracao2 = (inteiro1 - Math.floor(inteiro1))*60;
 
-        // Rounding up to 60 seconds carries into the minutes. For example, 1.9999999 h would
+        // Seconds that print rounded to 60 carry into the minutes. For example, 1.9999999 h would
         // otherwise print as 01:59:60.
-        if (Math.abs(fracao2 - 60) < EPSILON){
+        if (fracao2 >= 59.5){
             inteiro1 = inteiro1+1;
             fracao2 = 0;
         }
 
-        // The floor runs only after the carry, so a carried minute is kept. A carry from 59
-        // minutes still prints 60 minutes and is not passed on to the hours.
+        // The floor runs only after the carry, so a carried minute is kept; 60 minutes carry
+        // into the hours.
         inteiro1 = Math.floor(inteiro1);
+        if (inteiro1 >= 60) {
+            inteiro = inteiro + 1;
+            inteiro1 = 0;
+        }
 
         // Zero counts as positive, which avoids 0/0. Negative input prints a leading "-" on the
         // magnitude.
@@ -85,9 +89,17 @@ public class outformat {
         fracao1 = ((fracao*60) - Math.floor(fracao*60));
         inteiro1 = Math.floor(fracao*60);
 
-        // Unlike H2HMSstr, there is no carry here. Seconds that round up to 60 can print as
-        // "60\"".
+        // As in H2HMSstr, seconds that print rounded to 60 carry into the minutes, and 60
+        // minutes into the degrees.
         fracao2 = fracao1*60;
+        if (fracao2 >= 59.5) {
+            fracao2 = 0;
+            inteiro1 = inteiro1 + 1;
+        }
+        if (inteiro1 >= 60) {
+            inteiro = inteiro + 1;
+            inteiro1 = 0;
+        }
 
         sgn = (D==0) ? 1: D/Math.abs(D);
 
@@ -121,6 +133,11 @@ public class outformat {
 
         // For example, 12.5 gives "12º 30.0'".
         inteiro1 = fracao*60;
+        // Minutes that print rounded to 60.0 carry into the degrees.
+        if (inteiro1 >= 59.95) {
+            inteiro = inteiro + 1;
+            inteiro1 = 0;
+        }
 
         sgn = (D==0) ? 1: D/Math.abs(D);
 
@@ -178,6 +195,11 @@ public class outformat {
         inteiro = Math.floor(D_abs);
 
         inteiro1 = fracao*60;
+        // Minutes that print rounded to 60.0 carry into the degrees.
+        if (inteiro1 >= 59.95) {
+            inteiro = inteiro + 1;
+            inteiro1 = 0;
+        }
 
         sgn = (D==0) ? 1: D/Math.abs(D);
 
@@ -213,6 +235,11 @@ public class outformat {
         inteiro = Math.floor(D_abs);
 
         inteiro1 = fracao*60;
+        // Minutes that print rounded to 60.0 carry into the degrees.
+        if (inteiro1 >= 59.95) {
+            inteiro = inteiro + 1;
+            inteiro1 = 0;
+        }
 
         sgn = (D==0) ? 1: D/Math.abs(D);
 
@@ -239,9 +266,9 @@ public class outformat {
 		try {
 			time_date = df.parse(time);
 		} catch (ParseException e) {
-			// A parse failure only prints the stack trace. time_date stays null, so setTime below
-			// then throws.
+			// A parse failure prints the stack trace and returns -1, as str2Time does.
 			e.printStackTrace();
+			return -1;
 		}
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(time_date);
@@ -268,6 +295,7 @@ public class outformat {
 			time_date = df.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		// Same as getTime but uses the Date hour getters. These getters use the default time zone.
 		double h = time_date.getHours();

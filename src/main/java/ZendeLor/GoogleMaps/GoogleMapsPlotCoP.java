@@ -48,10 +48,10 @@ public class GoogleMapsPlotCoP extends GoogleMapsPlot {
     }
 
     double GHA2L (double GHA) {
-        // GHA of 0 or below is not converted and gives this sentinel value.
+        // GHA below 0 is not converted and gives this sentinel value.
         double L=-8888.8;
 
-        if (0 < GHA && GHA <=180){
+        if (0 <= GHA && GHA <=180){
             L = -GHA;
         } else if (GHA > 180) {
             L = 360 - GHA;

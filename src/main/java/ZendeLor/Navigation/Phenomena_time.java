@@ -105,7 +105,7 @@ public class Phenomena_time extends Sexagesimal {
 			dt = fabs(t1-t2);
 			t2 = t1;
 		}
-		if (i<50) {
+		if (dt <= K) {
 			r=t1;
 		} else {
 			// -1 marks no convergence.
