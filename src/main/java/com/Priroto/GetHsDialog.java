@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -44,6 +45,8 @@ public class GetHsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String title = getArguments().getString("title", "");
+        // newInstance stores the title as a string resource id.
+        if (getArguments().get("title") instanceof Integer) title = getString(getArguments().getInt("title"));
         String message = getArguments().getString("message", "");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity())
@@ -52,9 +55,13 @@ public class GetHsDialog extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Values must be stored before Hs2Ho runs so it uses the new input. After
                         // that, an open dialog tagged "LoPTag" is refreshed with the new Ho. A
-                        // field that won't parse throws NumberFormatException here, before Hs2Ho
-                        // runs.
-                        setValues();
+                        // field that won't parse stores nothing, and Hs2Ho does not run.
+                        try {
+                            setValues();
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), "Not a number: nothing stored", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         PriroToData.Hs2Ho();
                         //  update Ho when a LoP Dialog is open
                         GetLoPDialog fd = (GetLoPDialog) getFragmentManager().findFragmentByTag("LoPTag");
@@ -150,21 +157,23 @@ public class GetHsDialog extends DialogFragment {
     }
 
     void setValues() {
-        String t;
-        t = String.valueOf(limbSpinner.getSelectedItem());
-        PriroToData.limb = limbSpinner.getSelectedItemPosition() - 1;
-        t = String.valueOf(referenceSpinner.getSelectedItem());
-        PriroToData.reference = referenceSpinner.getSelectedItemPosition();
+        // Every field is parsed before anything is stored.
         EditText retval;
         retval = (EditText)view.findViewById(R.id.HSD);
         double hsd = Double.parseDouble(retval.getText().toString());
         retval = (EditText)view.findViewById(R.id.HSM);
         double hsm = Double.parseDouble(retval.getText().toString());
+        double HP = Double.parseDouble(HP_et.getText().toString());
+        double SD = Double.parseDouble(SD_et.getText().toString());
+        String t;
+        t = String.valueOf(limbSpinner.getSelectedItem());
+        PriroToData.limb = limbSpinner.getSelectedItemPosition() - 1;
+        t = String.valueOf(referenceSpinner.getSelectedItem());
+        PriroToData.reference = referenceSpinner.getSelectedItemPosition();
         // Degrees and minutes are combined into decimal degrees. For example, 35 and 30.00 give 35
         // + 30/60 = 35.5.
         PriroToData.Hs = hsd + hsm / 60.0;
-        PriroToData.HP = Double.parseDouble(HP_et.getText().toString());
-        PriroToData.SD = Double.parseDouble(SD_et.getText().toString());
-        super.onDestroy();
+        PriroToData.HP = HP;
+        PriroToData.SD = SD;
     }
 }

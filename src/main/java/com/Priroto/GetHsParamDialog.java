@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Dialog for T, P, IC and hEye. OK stores them in PriroToData and passes them to
@@ -34,6 +35,8 @@ public class GetHsParamDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String title = getArguments().getString("title", "");
+        // newInstance stores the title as a string resource id.
+        if (getArguments().get("title") instanceof Integer) title = getString(getArguments().getInt("title"));
         String message = getArguments().getString("message", "");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity())
@@ -41,13 +44,22 @@ public class GetHsParamDialog extends DialogFragment {
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // Each parse can throw NumberFormatException. Fields parsed before the
-                        // failing one are already stored, and the activity is not updated. For
-                        // example, if T fails, P has already changed.
-                        PriroToData.P = Double.parseDouble(PT.getText().toString());
-                        PriroToData.T = Double.parseDouble(TT.getText().toString());
-                        PriroToData.IC = Double.parseDouble(ICT.getText().toString());
-                        PriroToData.hEye = Double.parseDouble(hEyeT.getText().toString());
+                        // All fields are parsed before any is stored: a field that is not a
+                        // number leaves every stored value as it was.
+                        double P, T, IC, hEye;
+                        try {
+                            P = Double.parseDouble(PT.getText().toString());
+                            T = Double.parseDouble(TT.getText().toString());
+                            IC = Double.parseDouble(ICT.getText().toString());
+                            hEye = Double.parseDouble(hEyeT.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), "Not a number: nothing stored", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        PriroToData.P = P;
+                        PriroToData.T = T;
+                        PriroToData.IC = IC;
+                        PriroToData.hEye = hEye;
 
                         // pass the new parameters to the main activity
                         MapsActivity act = (MapsActivity) getActivity();

@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 /**
@@ -44,6 +45,8 @@ public class GetLoPDialog extends DialogFragment {
 
 			Bundle mArgs = getArguments();
 			String title = mArgs.getString("title", "");
+			// newInstance stores the title as a string resource id.
+			if (mArgs.get("title") instanceof Integer) title = getString(mArgs.getInt("title"));
 			String message = mArgs.getString("message", "");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -55,8 +58,13 @@ public class GetLoPDialog extends DialogFragment {
 								// Zn.
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									// Read user input
-									getData();
+									// Read user input; a field that is not a number stops here.
+									try {
+										getData();
+									} catch (NumberFormatException e) {
+										notANumber();
+										return;
+									}
 
 									// Compute Hc, Zn
 									PriroToData.Calculate_Hc_Zn();
@@ -127,7 +135,12 @@ public class GetLoPDialog extends DialogFragment {
 				@Override
 				public void onClick(View v) {
 					// Compute running fix
-					getData();
+					try {
+						getData();
+					} catch (NumberFormatException e) {
+						notANumber();
+						return;
+					}
 					// getData runs first so the running fix uses the values currently on screen,
 					// not stale shared ones.
 					GetRunningFixValues().show();
@@ -286,16 +299,25 @@ public class GetLoPDialog extends DialogFragment {
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						// get user input and compute the running fix
-
-						PriroToData.Zn = Double.parseDouble(Z.getText().toString());
-						PriroToData.COG = Double.parseDouble(C.getText().toString());
-						PriroToData.SOG = Double.parseDouble(S.getText().toString());
+						// get user input and compute the running fix; every field is parsed
+						// before anything is stored
+						double Zn, COG, SOG, t;
+						try {
+							Zn = Double.parseDouble(Z.getText().toString());
+							COG = Double.parseDouble(C.getText().toString());
+							SOG = Double.parseDouble(S.getText().toString());
+							t = Double.parseDouble(t1t2.getText().toString());
+						} catch (NumberFormatException e) {
+							notANumber();
+							return;
+						}
+						PriroToData.Zn = Zn;
+						PriroToData.COG = COG;
+						PriroToData.SOG = SOG;
 
 						// The result goes into the static Ho12, so it is shared by all instances
 						// of this dialog.
-						Ho12 = PriroToData.RunningFix(Double.parseDouble(t1t2.getText()
-								.toString()));
+						Ho12 = PriroToData.RunningFix(t);
 
 						// The adjusted altitude overwrites the Ho fields of this dialog. It is not
 						// yet stored in PriroToData.Ho until getData runs.
@@ -313,6 +335,10 @@ public class GetLoPDialog extends DialogFragment {
 		// create alert dialog
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		return alertDialog;
+	}
+
+	private void notANumber() {
+		Toast.makeText(getActivity(), "Not a number: nothing computed", Toast.LENGTH_SHORT).show();
 	}
 
 	private void setHo12() {
