@@ -123,8 +123,8 @@ public class MapsActivity
 
         googleMap = map;
         try {
-            // initializeMap enables the my-location layer, which throws without location
-            // permission; the catch turns that into a toast instead of a crash.
+            // initializeMap enables the my-location layer only with location permission; a grant
+            // requests the map again. Any other failure becomes a toast instead of a crash.
             initializeMap();
             googleMap.setOnMapClickListener (this);
             googleMap.setOnMapLongClickListener (this);
@@ -137,7 +137,7 @@ public class MapsActivity
 
     private void initializeMap() {
         googleMap.setMapType (GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.setMyLocationEnabled (true);
+        googleMap.setMyLocationEnabled (checkIfAlreadyhavePermission ());
         googleMap.getUiSettings ().setZoomControlsEnabled (true);
         googleMap.getUiSettings ().setMyLocationButtonEnabled (true);
         googleMap.getUiSettings ().setCompassEnabled (true);
@@ -194,6 +194,7 @@ public class MapsActivity
     }
 
     public void onPlotGNSSfix(double latitude, double longitude) {
+        if (googleMap == null) return;
         String text;
         text = outformat.D2Bstr (latitude) + "   " + outformat.D2Lstr (longitude);
         GoogleMapsPlot googleMapsObj = new GoogleMapsPlot (googleMap);
@@ -319,7 +320,8 @@ public class MapsActivity
                 // Clearing resets the counter, but the old MSH_data objects in lops are kept and
                 // get overwritten by the next sights.
                 nLoPs = 0;
-                googleMap.clear ();
+                // The map may not be ready yet; it starts empty then.
+                if (googleMap != null) googleMap.clear ();
                 return true;
 
             case R.id.menu_gps_fix:
@@ -414,7 +416,7 @@ public class MapsActivity
 
             case R.id.menu_normal_map:
                 typeMap = GoogleMap.MAP_TYPE_NORMAL;
-                googleMap.setMapType (typeMap);
+                if (googleMap != null) googleMap.setMapType (typeMap);
 
 
                 isMenu_normal_mapChecked = true;
@@ -429,7 +431,7 @@ public class MapsActivity
 
             case R.id.menu_satellite_map:
                 typeMap = GoogleMap.MAP_TYPE_SATELLITE;
-                googleMap.setMapType (typeMap);
+                if (googleMap != null) googleMap.setMapType (typeMap);
 
                 isMenu_normal_mapChecked = false;
                 isMenu_satellite_mapChecked = true;
@@ -441,7 +443,7 @@ public class MapsActivity
 
             case R.id.menu_terrain_map:
                 typeMap = GoogleMap.MAP_TYPE_TERRAIN;
-                googleMap.setMapType (typeMap);
+                if (googleMap != null) googleMap.setMapType (typeMap);
 
                 isMenu_normal_mapChecked = false;
                 isMenu_satellite_mapChecked = false;

@@ -120,9 +120,10 @@ public class MapsActivityTest {
     public void startOpensMapWithListenersMenuAndAsksForLocation() {
         assertNotNull(activity.getActionBar());
         assertEquals("MSH Sight Reduction", activity.getTitle().toString());
+        // Without location permission yet, the map still gets its listeners and type.
         assertTrue(map.onMapClickListener == activity && map.onMapLongClickListener == activity);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType);
-        assertTrue(map.myLocationEnabled);
+        assertFalse(map.myLocationEnabled);
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
         RoboMenu menu = new RoboMenu(activity);
         assertTrue(activity.onCreateOptionsMenu(menu) && activity.onPrepareOptionsMenu(menu));
@@ -162,6 +163,12 @@ public class MapsActivityTest {
         GetLoPDialog lop = (GetLoPDialog) dialog("LoPTag");
         lop.view.findViewById(R.id.Hs_Button).performClick();
         GetHsDialog hs = (GetHsDialog) dialog("Hstag");
+        // A field that is not a number stores nothing.
+        type(hs.view, R.id.HSD, "30"); type(hs.view, R.id.HSM, "");
+        ok(hs);
+        assertEquals(0.0, PriroToData.Hs, 0);
+        lop.view.findViewById(R.id.Hs_Button).performClick();
+        hs = (GetHsDialog) dialog("Hstag");
         type(hs.view, R.id.HSD, "30"); type(hs.view, R.id.HSM, "0");
         type(hs.view, R.id.HP, "0.15"); type(hs.view, R.id.SD, "16");
         ok(hs);
@@ -181,6 +188,14 @@ public class MapsActivityTest {
         lop.view.findViewById(R.id.running_fix_button).performClick();
         idle();
         AlertDialog rf = ShadowAlertDialog.getLatestAlertDialog();
+        // Without t2 - t1 nothing is stored or computed.
+        type(rf.getWindow().getDecorView(), R.id.Z, "45");
+        ok(rf);
+        assertEquals(0.0, PriroToData.Zn, 0);
+        assertEquals("0", text(lop.view, R.id.HoM1));
+        lop.view.findViewById(R.id.running_fix_button).performClick();
+        idle();
+        rf = ShadowAlertDialog.getLatestAlertDialog();
         type(rf.getWindow().getDecorView(), R.id.Z, "45");
         type(rf.getWindow().getDecorView(), R.id.COG, "45");
         type(rf.getWindow().getDecorView(), R.id.SOG, "6");
@@ -196,6 +211,12 @@ public class MapsActivityTest {
         menu(R.id.menu_hs_param);
         GetHsParamDialog param = (GetHsParamDialog) dialog("HsParamtag");
         assertEquals("2.5", param.hEyeT.getText().toString());
+        // A field that is not a number stores nothing.
+        param.PT.setText("990"); param.TT.setText("");
+        ok(param);
+        assertEquals(1010, PriroToData.P, 0);
+        menu(R.id.menu_hs_param);
+        param = (GetHsParamDialog) dialog("HsParamtag");
         param.TT.setText("25"); param.PT.setText("990"); param.ICT.setText("-1.5"); param.hEyeT.setText("4");
         ok(param);
         assertEquals(25, PriroToData.T, 0);
@@ -344,12 +365,14 @@ public class MapsActivityTest {
     public void permissionResultRequestsMapOrToasts() {
         map.onMapClickListener = null;
         map.mapType = GoogleMap.MAP_TYPE_TERRAIN;
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.onRequestPermissionsResult(101,
                 new String[] {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertTrue(map.onMapClickListener == activity);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType);
-        assertEquals("Permission denied to " + Manifest.permission.ACCESS_FINE_LOCATION, ShadowToast.getTextOfLatestToast());
+        assertTrue(map.myLocationEnabled);
+        assertEquals("Permission denied to " + Manifest.permission.ACCESS_COARSE_LOCATION, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,10 @@
 // It keeps what the app draws, so a run can read it; clear() empties it.
 package com.google.android.gms.maps;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -36,6 +40,7 @@ public final class GoogleMap {
     public OnMapClickListener onMapClickListener;
     public OnMapLongClickListener onMapLongClickListener;
     private final UiSettings uiSettings = new UiSettings();
+    Context context;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -70,6 +75,12 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        // As on a device: the location layer needs a location permission.
+        if (enabled && context != null
+                && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("my location needs a location permission");
+        }
         myLocationEnabled = enabled;
     }
 

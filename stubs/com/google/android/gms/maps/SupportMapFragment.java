@@ -20,6 +20,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
+        map.context = getContext();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
