@@ -33,6 +33,7 @@ public class MSH_data_3LoPs {
 			// The intercept is in degrees. For example, Ho 30.5 and Hc 30.2 give p = 0.3.
 			lops[nLoPs].p = PriroToData.Ho - PriroToData.Hc; 
 			lops[nLoPs].Zn =PriroToData.Zn;
+			lops[nLoPs].logbook = PriroToData.logbook;
 		}
 		
 		// The counter still grows when the array is full. A value above nMaxLoPs marks that extra

@@ -92,7 +92,7 @@ public class PriroToData {
     public static double P = 1010.0;            /* P: Pressure in mb */
 
     /* Hs to Ho: Calling AlturaVerdadera() */
-    public static double dip;          /* Dip: Depression of the horizon in minutes of arc */
+    public static double dip;          /* Dip: Depression of the horizon, in degrees */
     public static double Ha;           /* Ha: Apparent altitude */
     public static double R;            /* Refr: Refraction */
     public static double PA;           /* PA: Parallax correction */

@@ -75,6 +75,14 @@ public class PriroToDataTest {
     }
 
     @Test
+    public void olderLoPStoreKeepsEachLogbook() {
+        MSH_data_3LoPs store = new MSH_data_3LoPs();
+        PriroToData.Calculate_Hc_Zn();
+        store.NewLoP();
+        assertEquals("LoP 1\n" + PriroToData.logbook + "\n", store.LogBook());
+    }
+
+    @Test
     public void runningFixAddsTheRunTowardTheBody() {
         PriroToData.Ho = 30;
         PriroToData.Zn = 90;
