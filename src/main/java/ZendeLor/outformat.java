@@ -8,9 +8,6 @@ import java.util.Date;
 
 public class outformat {
 
-    // class variables
-    static double EPSILON = 0.0001;
-
 	// ==== HMS string
     public static String H2HMSstr (double H)
     {
