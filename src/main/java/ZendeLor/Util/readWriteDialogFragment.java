@@ -19,17 +19,17 @@ public class readWriteDialogFragment {
      * view.
      */
     public double getDouble(int id) {
-        EditText text = (EditText ) view.findViewById(id);
+        EditText text = view.findViewById(id);
         return Double.parseDouble(text.getText().toString());
     }
 
     public void SetDouble(int id, double val) {
-        TextView tv = (TextView) view.findViewById(id);
-        tv.setText(((Double)val).toString());
+        TextView tv = view.findViewById(id);
+        tv.setText(Double.toString(val));
     }
 
     public void SetText(int id, String val) {
-        TextView tv = (TextView) view.findViewById(id);
+        TextView tv = view.findViewById(id);
         tv.setText(val);
     }
 }

@@ -18,18 +18,18 @@ public class readWriteUI {
      * Empty or non-numeric text throws NumberFormatException.
      */
     public double getDouble(int id) {
-        EditText text = (EditText ) activity.findViewById(id);
+        EditText text = activity.findViewById(id);
         return Double.parseDouble(text.getText().toString());
     }
 
     public void SetDouble(int id, double val) {
-        TextView tv = (TextView) activity.findViewById(id);
-        tv.setText(((Double)val).toString());
+        TextView tv = activity.findViewById(id);
+        tv.setText(Double.toString(val));
     }
 
 
     public void SetText(int id, String val) {
-        TextView tv = (TextView) activity.findViewById(id);
+        TextView tv = activity.findViewById(id);
         tv.setText(val);
     }
 
@@ -37,7 +37,7 @@ public class readWriteUI {
      * Uses Double.toString, so 1.5 shows as "1.5" and 0.0001 as "1.0E-4".
      */
     public static void SetDouble(TextView tv, double val) {
-        tv.setText(((Double)val).toString());
+        tv.setText(Double.toString(val));
     }
 
     public static void SetText(TextView tv, String val) {

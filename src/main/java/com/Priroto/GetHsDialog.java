@@ -83,7 +83,7 @@ public class GetHsDialog extends DialogFragment {
         view = inflater.inflate(R.layout.hs_ho, null);
 
         // Setup Limb Spinner
-        limbSpinner = (Spinner) view.findViewById(R.id.Limb);
+        limbSpinner = view.findViewById(R.id.Limb);
         limbSpinner.setPromptId(R.string.Limb_prompt);
         ArrayAdapter<String> limbAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, navigationStringsData.limbStr);
         limbAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -93,14 +93,14 @@ public class GetHsDialog extends DialogFragment {
         limbSpinner.setSelection(2);
 
         // Setup HsRef Spinner
-        referenceSpinner = (Spinner) view.findViewById(R.id.HsRef);
+        referenceSpinner = view.findViewById(R.id.HsRef);
         ArrayAdapter<String> referenceAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, navigationStringsData.hsRefStr);
         referenceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         referenceSpinner.setAdapter(referenceAdapter);
         referenceSpinner.setPromptId(R.string.Reference_prompt);
 
-        HP_et = (EditText) view.findViewById(R.id.HP);
-        SD_et = (EditText) view.findViewById(R.id.SD);
+        HP_et = view.findViewById(R.id.HP);
+        SD_et = view.findViewById(R.id.SD);
 
         initialize();
         // This must run after initialize, so its limb choice and its zero HP and SD override the
@@ -114,10 +114,10 @@ public class GetHsDialog extends DialogFragment {
     void initialize_Nautical_Almanac_Data() {
         // for bodies from index 2 on, HP and SD are fixed at 0 and not editable
         if (PriroToData.body >= 2) {
-            EditText hp = (EditText)view.findViewById(R.id.HP);
+            EditText hp = view.findViewById(R.id.HP);
             hp.setText("0.0");
             HP_et.setEnabled(false);
-            EditText sd = (EditText)view.findViewById(R.id.SD);
+            EditText sd = view.findViewById(R.id.SD);
             sd.setText("0.0");
             SD_et.setEnabled(false);
             limbSpinner.setSelection(1);
@@ -139,9 +139,9 @@ public class GetHsDialog extends DialogFragment {
         DecimalFormat df = new DecimalFormat("00.00",symbols);
         String HSD = df2.format(outformat.getDegrees(PriroToData.Hs));
         String HSM = df.format(outformat.getMinutes(PriroToData.Hs));
-        EditText hsd = (EditText)view.findViewById(R.id.HSD);
+        EditText hsd = view.findViewById(R.id.HSD);
         hsd.setText(HSD);
-        EditText hsm = (EditText)view.findViewById(R.id.HSM);
+        EditText hsm = view.findViewById(R.id.HSM);
         hsm.setText(HSM);
 
         // The spinner position is limb + 1, so limb -1 maps to position 0. setValues subtracts the
@@ -149,19 +149,19 @@ public class GetHsDialog extends DialogFragment {
         limbSpinner.setSelection(PriroToData.limb+1);
         referenceSpinner.setSelection(PriroToData.reference);
 
-        EditText hp = (EditText)view.findViewById(R.id.HP);
+        EditText hp = view.findViewById(R.id.HP);
         // Double.toString text round-trips through Double.parseDouble in setValues.
         hp.setText(Double.valueOf(PriroToData.HP).toString());
-        EditText sd = (EditText)view.findViewById(R.id.SD);
+        EditText sd = view.findViewById(R.id.SD);
         sd.setText(Double.valueOf(PriroToData.SD).toString());
     }
 
     void setValues() {
         // Every field is parsed before anything is stored.
         EditText retval;
-        retval = (EditText)view.findViewById(R.id.HSD);
+        retval = view.findViewById(R.id.HSD);
         double hsd = Double.parseDouble(retval.getText().toString());
-        retval = (EditText)view.findViewById(R.id.HSM);
+        retval = view.findViewById(R.id.HSM);
         double hsm = Double.parseDouble(retval.getText().toString());
         double HP = Double.parseDouble(HP_et.getText().toString());
         double SD = Double.parseDouble(SD_et.getText().toString());

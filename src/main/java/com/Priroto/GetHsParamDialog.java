@@ -80,10 +80,10 @@ public class GetHsParamDialog extends DialogFragment {
         // The parent is null because the builder's setView supplies the container.
         View view = inflater.inflate(R.layout.observation_param_inputdata, null);
 
-        TT = (EditText) view.findViewById(R.id.temperature);
-        PT = (EditText) view.findViewById(R.id.pressure);
-        ICT = (EditText) view.findViewById(R.id.IC);
-        hEyeT = (EditText) view.findViewById(R.id.hEye);
+        TT = view.findViewById(R.id.temperature);
+        PT = view.findViewById(R.id.pressure);
+        ICT = view.findViewById(R.id.IC);
+        hEyeT = view.findViewById(R.id.hEye);
 
         // Prefilled with the current values, so pressing OK without edits stores the same numbers
         // again.

@@ -89,7 +89,7 @@ public class GetLoPDialog extends DialogFragment {
 			// The root is null because the builder attaches the view to the dialog later.
 			view = inflater.inflate(R.layout.lop_inputdata, null);
 
-			s1 = (Spinner) view.findViewById(R.id.body);
+			s1 = view.findViewById(R.id.body);
 			s1.setPromptId(R.string.CelestialBody_prompt);
 
 			// Preparing the adapter
@@ -115,7 +115,7 @@ public class GetLoPDialog extends DialogFragment {
 			// This must run after the adapter is set, so that setSelection has entries to select.
 			setData();
 
-			Button Hs = (Button) view.findViewById(R.id.Hs_Button);
+			Button Hs = view.findViewById(R.id.Hs_Button);
 			Hs.setOnClickListener(new Button.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -129,7 +129,7 @@ public class GetLoPDialog extends DialogFragment {
 				}
 			});
 
-			Button RunningFix = (Button) view
+			Button RunningFix = view
 					.findViewById(R.id.running_fix_button);
 			RunningFix.setOnClickListener(new Button.OnClickListener() {
 				@Override
@@ -175,7 +175,7 @@ public class GetLoPDialog extends DialogFragment {
 		// sign.
 		PriroToData.Dec = D+M/60.0;
 		
-		ToggleButton NS = (ToggleButton) view
+		ToggleButton NS = view
 				.findViewById(R.id.ToggleButtonNS_DEC1);
 		// A checked toggle means North and keeps the value positive. Unchecked negates it, so
 		// south declinations are stored as negative.
@@ -201,7 +201,7 @@ public class GetLoPDialog extends DialogFragment {
 		double PM = ui.getDouble(R.id.BM);
 		PriroToData.B = PD+PM/60.0;
 
-		ToggleButton B_NS = (ToggleButton) view
+		ToggleButton B_NS = view
 				.findViewById(R.id.toggleButtonNS);
 		// Checked means North latitude; unchecked stores B as negative.
 		if (B_NS.isChecked()) {
@@ -214,7 +214,7 @@ public class GetLoPDialog extends DialogFragment {
 		double LongM = ui.getDouble(R.id.LM);
 		PriroToData.L = LongD+LongM/60.0;
 
-		ToggleButton L_EW = (ToggleButton) view
+		ToggleButton L_EW = view
 				.findViewById(R.id.toggleButtonEW);
 		// Checked means East longitude; unchecked stores L as negative.
 		if (L_EW.isChecked()) {
@@ -234,7 +234,7 @@ public class GetLoPDialog extends DialogFragment {
 		ui.SetDouble(R.id.DECM1, outformat.getMinutes(PriroToData.Dec));
 
 		// Dec: toggle button NS
-		ToggleButton NS = (ToggleButton) view
+		ToggleButton NS = view
 				.findViewById(R.id.ToggleButtonNS_DEC1);
 		// A sign of exactly zero counts as North, so a zero declination shows the checked state.
 		double NSsign = Math.signum(PriroToData.Dec);
@@ -253,7 +253,7 @@ public class GetLoPDialog extends DialogFragment {
 		ui.SetDouble(R.id.BM, outformat.getMinutes(PriroToData.B));
 
 		// Latitude: toggle button NS
-		ToggleButton NSL = (ToggleButton) view
+		ToggleButton NSL = view
 				.findViewById(R.id.toggleButtonNS);
 		// A latitude of zero is shown as North.
 		double LNS = Math.signum(PriroToData.B);
@@ -266,7 +266,7 @@ public class GetLoPDialog extends DialogFragment {
 		ui.SetDouble(R.id.LM, outformat.getMinutes(PriroToData.L));
 
 		// longitude toggle button EW
-		ToggleButton EW = (ToggleButton) view.findViewById(R.id.toggleButtonEW);
+		ToggleButton EW = view.findViewById(R.id.toggleButtonEW);
 		// A longitude of zero is shown as East.
 		double EWlong = Math.signum(PriroToData.L);
 		if (EWlong >= 0)
@@ -283,10 +283,10 @@ public class GetLoPDialog extends DialogFragment {
 		View promptsView = li.inflate(R.layout.running_fix, null);
 
 		// These fields belong to the running-fix layout, not to this dialog's view.
-		final EditText Z = (EditText) promptsView.findViewById(R.id.Z);
-		final EditText C = (EditText) promptsView.findViewById(R.id.COG);
-		final EditText S = (EditText) promptsView.findViewById(R.id.SOG);
-		final EditText t1t2 = (EditText) promptsView.findViewById(R.id.t2t1);
+		final EditText Z = promptsView.findViewById(R.id.Z);
+		final EditText C = promptsView.findViewById(R.id.COG);
+		final EditText S = promptsView.findViewById(R.id.SOG);
+		final EditText t1t2 = promptsView.findViewById(R.id.t2t1);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(a);
 

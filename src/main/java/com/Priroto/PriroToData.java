@@ -41,10 +41,10 @@ public class PriroToData {
     void Today() {
         Calendar cal;
         cal = Calendar.getInstance ();
-        year = (double) cal.get (cal.YEAR);
+        year = cal.get (Calendar.YEAR);
         // Calendar months start at 0, so 1 is added to get 1 to 12.
-        month = cal.get (cal.MONTH) + 1;
-        day = (double) cal.get (cal.DATE);
+        month = cal.get (Calendar.MONTH) + 1;
+        day = cal.get (Calendar.DATE);
     }
 
     public static double tObs;          /* time of the observation */
