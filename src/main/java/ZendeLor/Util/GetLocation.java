@@ -30,9 +30,8 @@ public class GetLocation {
      */
     public Location getLocation() {
 
-        android.location.Location location = null;
+        Location location = null;
         LocationManager locationManager = null;
-        boolean gpsIsEnabled = false;
         boolean isGPSEnabled = false;
         boolean isNetworkEnabled = false;
         double self_Latitude = 0.0;
@@ -55,9 +54,7 @@ public class GetLocation {
 
             // The provider chosen here is used only when one of the two providers is enabled.
             String provider= LocationManager.NETWORK_PROVIDER;
-            gpsIsEnabled = false;
             if ( isGPSEnabled ) {
-                gpsIsEnabled = true;
                 provider = LocationManager.GPS_PROVIDER;
             } else if ( isNetworkEnabled ) {
                 provider = LocationManager.NETWORK_PROVIDER;
@@ -65,7 +62,7 @@ public class GetLocation {
                 provider = "";
             }
 
-            if(gpsIsEnabled | isNetworkEnabled) {
+            if(isGPSEnabled | isNetworkEnabled) {
                 // Without location permission, these calls throw SecurityException. The catch
                 // below logs it, and the method returns whatever location it already has, possibly
                 // null.
@@ -87,7 +84,7 @@ public class GetLocation {
                         }
 
                         @Override
-                        public void onLocationChanged(android.location.Location location) {
+                        public void onLocationChanged(Location location) {
                             // One fresh fix is enough for the next getLastKnownLocation: stop here.
                             ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
                         }

@@ -47,7 +47,6 @@ public class GetHsDialog extends DialogFragment {
         String title = getArguments().getString("title", "");
         // newInstance stores the title as a string resource id.
         if (getArguments().get("title") instanceof Integer) title = getString(getArguments().getInt("title"));
-        String message = getArguments().getString("message", "");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
@@ -114,11 +113,9 @@ public class GetHsDialog extends DialogFragment {
     void initialize_Nautical_Almanac_Data() {
         // for bodies from index 2 on, HP and SD are fixed at 0 and not editable
         if (PriroToData.body >= 2) {
-            EditText hp = view.findViewById(R.id.HP);
-            hp.setText("0.0");
+            HP_et.setText("0.0");
             HP_et.setEnabled(false);
-            EditText sd = view.findViewById(R.id.SD);
-            sd.setText("0.0");
+            SD_et.setText("0.0");
             SD_et.setEnabled(false);
             limbSpinner.setSelection(1);
         } else {
@@ -149,11 +146,9 @@ public class GetHsDialog extends DialogFragment {
         limbSpinner.setSelection(PriroToData.limb+1);
         referenceSpinner.setSelection(PriroToData.reference);
 
-        EditText hp = view.findViewById(R.id.HP);
         // Double.toString text round-trips through Double.parseDouble in setValues.
-        hp.setText(Double.valueOf(PriroToData.HP).toString());
-        EditText sd = view.findViewById(R.id.SD);
-        sd.setText(Double.valueOf(PriroToData.SD).toString());
+        HP_et.setText(Double.valueOf(PriroToData.HP).toString());
+        SD_et.setText(Double.valueOf(PriroToData.SD).toString());
     }
 
     void setValues() {
@@ -165,10 +160,7 @@ public class GetHsDialog extends DialogFragment {
         double hsm = Double.parseDouble(retval.getText().toString());
         double HP = Double.parseDouble(HP_et.getText().toString());
         double SD = Double.parseDouble(SD_et.getText().toString());
-        String t;
-        t = String.valueOf(limbSpinner.getSelectedItem());
         PriroToData.limb = limbSpinner.getSelectedItemPosition() - 1;
-        t = String.valueOf(referenceSpinner.getSelectedItem());
         PriroToData.reference = referenceSpinner.getSelectedItemPosition();
         // Degrees and minutes are combined into decimal degrees. For example, 35 and 30.00 give 35
         // + 30/60 = 35.5.

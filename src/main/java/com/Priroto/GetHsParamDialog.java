@@ -37,7 +37,6 @@ public class GetHsParamDialog extends DialogFragment {
         String title = getArguments().getString("title", "");
         // newInstance stores the title as a string resource id.
         if (getArguments().get("title") instanceof Integer) title = getString(getArguments().getInt("title"));
-        String message = getArguments().getString("message", "");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity())
                 .setTitle(title)

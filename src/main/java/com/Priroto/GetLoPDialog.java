@@ -47,7 +47,6 @@ public class GetLoPDialog extends DialogFragment {
 			String title = mArgs.getString("title", "");
 			// newInstance stores the title as a string resource id.
 			if (mArgs.get("title") instanceof Integer) title = getString(mArgs.getInt("title"));
-			String message = mArgs.getString("message", "");
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					getActivity()).setTitle(title)

@@ -177,8 +177,7 @@ public class MapsActivity
     public void GNSS_fix() {
 
         GetLocation location = new GetLocation (this, this);
-        Location loc = null;
-        loc = location.getLocation ();
+        Location loc = location.getLocation ();
         location.showLog ();
 
         // getLocation can return null when no fix is available; the stored position then stays
