@@ -1,6 +1,7 @@
 package ZendeLor.GoogleMaps;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -32,7 +33,7 @@ public class GoogleMapsPlotCoP extends GoogleMapsPlot {
         double GCD = Ho2GCD(Ho)*(60*1852);
 
         // Add Marker
-        AddMarker(B, L, 60, title, address);
+        AddMarker(B, L, BitmapDescriptorFactory.HUE_YELLOW, title, address);
 
         // Instantiates a new CircleOptions object and defines the center and radius
         CircleOptions circleOptions = new CircleOptions()

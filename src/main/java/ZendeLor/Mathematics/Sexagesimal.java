@@ -15,9 +15,9 @@ public class Sexagesimal {
 	/**
 	 * Trig wrappers take and return degrees; 57.29577951308232 is 180/pi, so ASIN(1) gives 90.
 	 */
-	static public double SIN(double x) { return Math.sin(x * 3.141592653589793 / 180.0); }
-	static public double COS(double x) { return Math.cos(x * 3.141592653589793 / 180.0); }
-	static public double TAN(double x) { return Math.tan(x * 3.141592653589793 / 180.0); }
+	static public double SIN(double x) { return Math.sin(x * Math.PI / 180.0); }
+	static public double COS(double x) { return Math.cos(x * Math.PI / 180.0); }
+	static public double TAN(double x) { return Math.tan(x * Math.PI / 180.0); }
 	static public double ASIN(double x) { return Math.asin(x) * 57.29577951308232; }
 	static public double ACOS(double x) { return Math.acos(x) * 57.29577951308232; }
 	static public double ATAN(double x) { return Math.atan(x) * 57.29577951308232; }

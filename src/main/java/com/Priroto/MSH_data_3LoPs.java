@@ -2,6 +2,8 @@ package com.Priroto;
 
 import ZendeLor.GoogleMaps.GoogleMapsPlotLoP;
 
+import android.graphics.Color;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -43,13 +45,13 @@ public class MSH_data_3LoPs {
 	
 	void Plot(GoogleMap m) {
 		// Plotting is capped at the array size, because nLoPs can exceed it.
-		int nmax = (nLoPs<nMaxLoPs) ? nLoPs:3;
+		int nmax = (nLoPs<nMaxLoPs) ? nLoPs:nMaxLoPs;
 		
 		// GoogleMapsPlotting object	
 		for (int i=0; i<nmax; i++) {
 			GoogleMapsPlotLoP object = new GoogleMapsPlotLoP(m);
 			// plot LoP
-			object.plotMarcqStHilaireLoP(lops[i].B,lops[i].L,lops[i].p,lops[i].Zn,lops[i].bodyName, 0xff00ff00);
+			object.plotMarcqStHilaireLoP(lops[i].B,lops[i].L,lops[i].p,lops[i].Zn,lops[i].bodyName, Color.GREEN);
 			// center the map at the lop position
 			m.animateCamera(CameraUpdateFactory
 					.newCameraPosition(new CameraPosition.Builder()

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -62,7 +63,7 @@ public class MapsActivity
         <item>satellite</item>
         <item>none</item>
      */
-    static int typeMap = 1;
+    static int typeMap = GoogleMap.MAP_TYPE_NORMAL;
     boolean isMenu_normal_mapChecked = true;
     boolean isMenu_satellite_mapChecked = false;
     boolean isMenu_terrain_mapChecked = false;
@@ -166,7 +167,7 @@ public class MapsActivity
         googleMapsObj.AddMarker (
                 latLng.latitude,
                 latLng.longitude,
-                30.0F, "AP", text);
+                BitmapDescriptorFactory.HUE_ORANGE, "AP", text);
 
         // A long press sets the assumed position used by the next sight reduction, in addition to
         // marking it on the map.
@@ -197,7 +198,7 @@ public class MapsActivity
         String text;
         text = outformat.D2Bstr (latitude) + "   " + outformat.D2Lstr (longitude);
         GoogleMapsPlot googleMapsObj = new GoogleMapsPlot (googleMap);
-        googleMapsObj.AddMarker (latitude, longitude, 30.0F, "GNSS fix", text);
+        googleMapsObj.AddMarker (latitude, longitude, BitmapDescriptorFactory.HUE_ORANGE, "GNSS fix", text);
         CameraPosition cameraPosition = new CameraPosition.Builder ()
                 .target (new LatLng (latitude, longitude))
                 .zoom (15.0F)
@@ -253,7 +254,7 @@ public class MapsActivity
         int n = nLoPs;
 
         if ( n >= nMaxLoPs ) {
-            n = 3;
+            n = nMaxLoPs;
             /* Only plot 3 LoPs */
         }
 

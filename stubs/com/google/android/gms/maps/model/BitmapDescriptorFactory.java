@@ -2,6 +2,7 @@
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
+    public static final float HUE_ORANGE = 30.0F;
     public static final float HUE_YELLOW = 60.0F;
     public static final float HUE_AZURE = 210.0F;
 
