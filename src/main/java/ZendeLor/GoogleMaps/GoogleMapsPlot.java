@@ -27,9 +27,9 @@ public class GoogleMapsPlot {
 
     // Add Marker
     public void AddMarker(double lat, double lon, float color, String title, String body) {
-        MarkerOptions markerAP = new MarkerOptions().position(new LatLng(lat, lon)).title(title).snippet(body);
-        markerAP.icon(BitmapDescriptorFactory.defaultMarker(color));
-        Marker marker = googleMap.addMarker(markerAP);
+        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(lat, lon)).title(title).snippet(body);
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(color));
+        Marker marker = googleMap.addMarker(markerOptions);
         // Opens the info window straight away, so the most recently added marker is the one shown.
         marker.showInfoWindow();
     }

@@ -20,10 +20,10 @@ public class GoogleMapsPlotLoP extends GoogleMapsPlot {
 	}
 
     // Plot LoP - Marcq St. Hilaire method
-    public void plotMarcqStHilaireLoP (double ApB, double ApL, double Hs, double Zn, String title, int color) {
+    public void plotMarcqStHilaireLoP (double ApB, double ApL, double p, double Zn, String title, int color) {
         // DR point
-        double DB = DRLatitude(ApB, 1, Zn, (Hs*60));
-        double DL = DRLongitude(ApB, ApL, 1, Zn, (Hs*60));
+        double DB = DRLatitude(ApB, 1, Zn, (p*60));
+        double DL = DRLongitude(ApB, ApL, 1, Zn, (p*60));
 
         // Draw: DR
         PolylineOptions polylineZn = new PolylineOptions()
@@ -52,7 +52,7 @@ public class GoogleMapsPlotLoP extends GoogleMapsPlot {
         AddMarker(ApB, ApL, BitmapDescriptorFactory.HUE_AZURE, "AP", titleAP);
 
         // Add Marker: DR
-        String titleDR = "p = " + String.format("%.2f", (Hs*60)) + "'" + "  " + "Z = " + String.format("%.0f", Zn) + " º";
+        String titleDR = "p = " + String.format("%.2f", (p*60)) + "'" + "  " + "Z = " + String.format("%.0f", Zn) + " º";
         AddMarker(DB, DL, BitmapDescriptorFactory.HUE_YELLOW, title, titleDR);
     }
 

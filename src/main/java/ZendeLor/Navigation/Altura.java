@@ -85,7 +85,7 @@ public class Altura extends Sexagesimal {
 	}
 	// Calculo de altura verdadera/estimada pos estima
 	public static double Hc2Hs(double Hc, String bodyName,double L, double SD, double HP, double T, double P,double IE, double e, int limb, int reference) {
-		int sin_correction = 0;
+		int passes = 0;
 		double CorrSD, CorrPAR, CorrR, hs, k;
 		double h, oHs;
 		if ((reference==ObsReference.ArtificialHorizon.ordinal()) ||
@@ -100,8 +100,8 @@ public class Altura extends Sexagesimal {
 		hs = Hc;
 		k = 0.0;
 		// Iteración hasta que la altura corregida coincida con Hc
-		while (sin_correction < 255) {
-			sin_correction++;
+		while (passes < 255) {
+			passes++;
 			hs = hs + k;
 			h = AlturaAparente(hs,  e );
 			if ("Moon".equals(bodyName))  {

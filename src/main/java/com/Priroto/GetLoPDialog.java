@@ -26,7 +26,7 @@ import android.widget.ToggleButton;
  */
 public class GetLoPDialog extends DialogFragment {
 	View view;
-	private Spinner s1;
+	private Spinner bodySpinner;
 	String[] Celestial_body = navigationStringsData.planetsStr; // String Array
 
 	public static GetLoPDialog newInstance(int title) {
@@ -88,22 +88,22 @@ public class GetLoPDialog extends DialogFragment {
 			// The root is null because the builder attaches the view to the dialog later.
 			view = inflater.inflate(R.layout.lop_inputdata, null);
 
-			s1 = view.findViewById(R.id.body);
-			s1.setPromptId(R.string.CelestialBody_prompt);
+			bodySpinner = view.findViewById(R.id.body);
+			bodySpinner.setPromptId(R.string.CelestialBody_prompt);
 
 			// Preparing the adapter
 			ArrayAdapter adapter = new ArrayAdapter(getActivity(),
 					android.R.layout.simple_spinner_item, Celestial_body);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			s1.setAdapter(adapter);
-			s1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			bodySpinner.setAdapter(adapter);
+			bodySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view,
 						int pos, long id) {
 					// This keeps the stored body index in step with the spinner between
 					// confirmations.
-					PriroToData.body = s1.getSelectedItemPosition();
+					PriroToData.body = bodySpinner.getSelectedItemPosition();
 				}
 
 				@Override
@@ -191,10 +191,10 @@ public class GetLoPDialog extends DialogFragment {
 
 
 		// Celestial Body
-		PriroToData.bodyS = String.valueOf(s1.getSelectedItem());
+		PriroToData.bodyS = String.valueOf(bodySpinner.getSelectedItem());
 		// Both the body text and its index are stored. setData restores the spinner from the index
 		// only.
-		PriroToData.body = s1.getSelectedItemPosition();
+		PriroToData.body = bodySpinner.getSelectedItemPosition();
 
 		double PD = ui.getDouble(R.id.BD);
 		double PM = ui.getDouble(R.id.BM);
@@ -246,7 +246,7 @@ public class GetLoPDialog extends DialogFragment {
 		ui.SetDouble(R.id.HoM1, outformat.getMinutes(PriroToData.Ho));
 
 		// Body
-		s1.setSelection(PriroToData.body);
+		bodySpinner.setSelection(PriroToData.body);
 
 		ui.SetDouble(R.id.BD, outformat.getDegrees(PriroToData.B));
 		ui.SetDouble(R.id.BM, outformat.getMinutes(PriroToData.B));

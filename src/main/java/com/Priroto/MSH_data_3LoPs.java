@@ -49,9 +49,9 @@ public class MSH_data_3LoPs {
 		
 		// GoogleMapsPlotting object	
 		for (int i=0; i<nmax; i++) {
-			GoogleMapsPlotLoP object = new GoogleMapsPlotLoP(m);
+			GoogleMapsPlotLoP googleMapsObj = new GoogleMapsPlotLoP(m);
 			// plot LoP
-			object.plotMarcqStHilaireLoP(lops[i].B,lops[i].L,lops[i].p,lops[i].Zn,lops[i].bodyName, Color.GREEN);
+			googleMapsObj.plotMarcqStHilaireLoP(lops[i].B,lops[i].L,lops[i].p,lops[i].Zn,lops[i].bodyName, Color.GREEN);
 			// center the map at the lop position
 			m.animateCamera(CameraUpdateFactory
 					.newCameraPosition(new CameraPosition.Builder()
